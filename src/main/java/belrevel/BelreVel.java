@@ -348,9 +348,10 @@ public class BelreVel extends Application {
 
             // All five fields must hold numbers. parseDouble throws NumberFormatException on empty
             // text, such as the initially empty share count or any field after Reset, and the
-            // catch below handles only Z_Exception. The Long check that follows compares by
+            // catch below shows it as a warning. The Long check that follows compares by
             // reference and matches because the selected item is the literal placed in the combo
             // list.
+            try {
             double eprice = Double.parseDouble(tep.getText());
             double tprice = Double.parseDouble(ttp.getText());
             double shares = Double.parseDouble(tns.getText());
@@ -370,15 +371,14 @@ public class BelreVel extends Application {
                 // loss to be made
                 eqrisk = (stoploss - eprice) * shares;
             }
-            try {
                 {
                     // check if number of shares is allowed by the account
                     if (shares > accbal / eprice) {
-                        // This runs only when shares exceed what the balance buys. Both values are
-                        // truncated before int division: balance 10000 at 25 gives 400. A zero
+                        // This runs only when shares exceed what the balance buys, truncated to whole
+                        // shares: balance 10000 at 25 gives 400, 1000 at 0.5 gives 2000. A zero
                         // entry price makes accbal / eprice Infinity in double, so the check above
                         // never fires.
-                        int maxshares = ((int) accbal / (int) eprice);
+                        int maxshares = (int) (accbal / eprice);
                         throw new Z_Exception(" Maximum number of shares you ae allowed is" + maxshares); //maximum number of shares
 
                     }
@@ -409,7 +409,7 @@ public class BelreVel extends Application {
                     }
                     trsk.setText(riskreward + ":1");
                 }
-            } catch (Z_Exception ex) {
+            } catch (Z_Exception | NumberFormatException ex) {
                 Alert alr = new Alert(Alert.AlertType.WARNING);
                 alr.setContentText(ex.getMessage());
                 alr.show();
@@ -438,13 +438,16 @@ public class BelreVel extends Application {
                     params.put("date", Formatted_Date());
 
                     // jr comes from default_behavior. If compiling failed it is null and filling
-                    // throws, which the catch prints. JREmptyDataSource supplies one record, so
-                    // the report is filled from the parameters alone.
+                    // throws, which the catch prints and shows as a warning. JREmptyDataSource
+                    // supplies one record, so the report is filled from the parameters alone.
                     JasperPrint jp = JasperFillManager.fillReport(jr, params, new JREmptyDataSource());
                     // true shows the print dialog before printing.
                     JasperPrintManager.printReport(jp, true);
                 } catch (Exception ex) {
                     System.out.println(ex.toString());
+                    Alert alr = new Alert(Alert.AlertType.WARNING);
+                    alr.setContentText(ex.toString());
+                    alr.show();
                 }
             }
         });
@@ -636,7 +639,9 @@ public class BelreVel extends Application {
         {
             
             // All inputs must hold numbers. parseDouble throws NumberFormatException on empty
-            // text, as after Reset, and only g_Exception is caught below.
+            // text, as after Reset, and the catch below shows it as a warning.
+            try
+            {
             double buyprice=Double.parseDouble(tstbp.getText());
             double stopprice=Double.parseDouble(tslp.getText());
             double acceqty=Double.parseDouble(taceq.getText());
@@ -644,8 +649,6 @@ public class BelreVel extends Application {
             double perceqtyrks=Double.parseDouble(teqtyrsk.getText());
             
             
-            try
-            {
                 // The negated form also rejects NaN, so any equity below 1000 or NaN raises the
                 // warning.
                 if(!(acceqty>=1000))
@@ -678,7 +681,7 @@ public class BelreVel extends Application {
                     String possizersk=format.format(positionsizerisk);
                     tpsrsk.setText("$"+possizersk);
                     // number of shares to buy
-                    int sharestobuy=((int)positionsizerisk/((int)buyprice-(int)stopprice));
+                    int sharestobuy=(int)(positionsizerisk/(buyprice-stopprice));
                    // Rounds down to a multiple of 100: 40 gives 0 and 250 gives 200. A negative
                    // count from a stop above entry floors away from zero, so -250 gives -300 and
                    // is shown as 300.
@@ -696,7 +699,7 @@ public class BelreVel extends Application {
                    int s=(int)shshrstobuy;
                    tstb.setText(""+s);
                    //cost of shares to buy
-                   double scost=((sharestobuy*buyprice)*100)/100;
+                   double scost=((shrstobuy*buyprice)*100)/100;
                     if(scost<0)
                    {
                        shcost=scost*-1;
@@ -717,7 +720,7 @@ public class BelreVel extends Application {
                 
                
             }
-             catch (g_Exception ex) 
+             catch (g_Exception | NumberFormatException ex) 
                 {
                   Alert alr = new Alert(Alert.AlertType.WARNING);
                   alr.setContentText(ex.getMessage());
@@ -772,6 +775,7 @@ public class BelreVel extends Application {
             // fail; the catch prints it and leaves jr unset.
             jd = this.getClass().getResourceAsStream(reportpath);
             jr = JasperCompileManager.compileReport(jd);
+            jd.close();
         } catch (Exception ex) {
 
             System.out.println(ex.toString());
@@ -1017,13 +1021,16 @@ public class BelreVel extends Application {
                     n = 1;
                 }
 
+                // pmt, t and interest are read before the contribution below uses them.
+                pmt = Double.parseDouble(tadc.getText());
+                t = Integer.parseInt(ty.getText());
+                //calculate ammount of interests
+                interest = ((Double.parseDouble(trt.getText()) / 100) * 100.) / 100.;
+
 //calculate total compound contribution
                 if (tdp.getValue() == "At begning of period") {
-                    // This uses pmt, interest and t as they are left from the previous click,
-                    // because the fields are parsed only below. On the first click they are 0, and
-                    // interest / n = 0 turns the ratio into 0 / 0, which is NaN. For pmt 100, rate
-                    // 0.12, n 12, t 1, deposits at the start of each period give 100 * (1.01^12 -
-                    // 1) / 0.01 * 1.01, about 1280.93.
+                    // For pmt 100, rate 0.12, n 12, t 1, deposits at the start of each period give
+                    // 100 * (1.01^12 - 1) / 0.01 * 1.01, about 1280.93.
                     cmpoundcntrb = (pmt) * ((Math.pow((1 + interest / n), (n * t)) - 1) / (interest / n)) * (1 + (interest / n));
 
                 } else if (tdp.getValue() == "At end of period") {
@@ -1031,15 +1038,9 @@ public class BelreVel extends Application {
                     cmpoundcntrb = pmt * ((Math.pow((1 + interest / n), (n * t)) - 1) / (interest / n));
                 }
 
-                // pmt, t and interest are read here, after the contribution above, so they only
-                // affect that figure on the next click.
-                pmt = Double.parseDouble(tadc.getText());
-                t = Integer.parseInt(ty.getText());
                 //calculate total return
                 total = pmt * n * t + Double.parseDouble(tsa.getText());
 
-                //calculate ammount of interests
-                interest = ((Double.parseDouble(trt.getText()) / 100) * 100.) / 100.;
                 // total is the deposits without interest: 100 * 12 * 10 + 1000 = 13000.
                 totalint = interest * total;
                 //calculate compound interest
@@ -1118,6 +1119,7 @@ public class BelreVel extends Application {
 
         //add panes to input vertical box
         projections.getChildren().add(ttle);
+        projections.getChildren().addAll(sa, tsa, adc, tadc, df, tdf, dp, tdp, y, ty, rt, trt, btext2, mrr, tmrr, ti, tti, ci, tci, can_con);
         ScrollPane sprojections = new ScrollPane();
         sprojections.setContent(projections);
 
@@ -1144,6 +1146,7 @@ public class BelreVel extends Application {
         Label l2 = new Label("Interested in making real money trading the markets?\n"
         + "Read about The Definitive Guide to Swing Trading at");
         l2.setTextFill(Color.BLUE);
+        l2.setLayoutY(50);
         hyp1.setLayoutX((int) l1.getLayoutX() + 77);
         hyp1.setLayoutY((int) l1.getLayoutY() + 17);
 
@@ -1168,9 +1171,11 @@ public class BelreVel extends Application {
         // The image name, including its space, resolves against this class's package.
         Image image1 = new Image(BelreVel.class.getResourceAsStream("Calculator ad .png"));
         selectedImage.setImage(image1);
+        selectedImage.setLayoutY(115);
 
         con_5.getChildren().add(img_view1);
         con_5.getChildren().addAll(selectedImage);
+        con_5.getChildren().addAll(l1, hyp1, l2, hyp2);
 
         Tab tab5 = new Tab("www.CalcSite.example");
         tab5.setClosable(false);
@@ -1350,10 +1355,10 @@ public class BelreVel extends Application {
 
         int level = -20;
         do {
-            // Here ym / (yMax - yMin) is int division. When every curve stays flat so that yMax
-            // equals yMin, for example StepY 0 with all draws below prob, it throws
-            // ArithmeticException.
-            dpixel = ((level * 100 - yMin) * (ym / (yMax - yMin))) + (r * 2);
+            // The scale is divided in double, so when every curve stays flat and yMax equals yMin,
+            // for example StepY 0 with all draws below prob, it gives Infinity rather than
+            // throwing ArithmeticException.
+            dpixel = ((level * 100 - yMin) * (ym / (double) (yMax - yMin))) + (r * 2);
             tfTemp = new TextField(Double.toString(dpixel));
             Dpixel = Double.valueOf(tfTemp.getText());
             y = Dpixel.intValue();

@@ -146,9 +146,17 @@ public class BelreVelTest {
     }
 
     @Test
-    public void tradeResetClearsTheFields() throws Exception {
+    public void tradeBelowOneDollarWithTooManySharesWarns() throws Exception {
+        trade("1000", "Long", "0.5", "0.6", "0.4", "5000");
+        assertEquals(" Maximum number of shares you ae allowed is2000", warning());
+    }
+
+    @Test
+    public void tradeResetClearsTheFieldsAndCalculateThenWarns() throws Exception {
         trade("10000", "Long", "50", "60", "45", "100");
         fx(() -> app.btn_prew.fire());
+        fx(() -> app.btn_tcalc.fire());
+        assertEquals("empty String", warning());
         for (String text : List.of(app.tac.getText(), app.tt.getText(), app.tep.getText(), app.ttp.getText(), app.tstp.getText(), app.tns.getText())) {
             assertEquals("", text);
         }
@@ -162,6 +170,14 @@ public class BelreVelTest {
     }
 
     @Test
+    public void positionCostsTheRoundedSharesAndTakesFractionalPrices() throws Exception {
+        position("100000", "50", "44", "2");
+        assertEquals(List.of("$15,000.00", "300"), positionResults().subList(2, 4));
+        position("100000", "50.5", "50.25", "1");
+        assertEquals(List.of("$202,000.00", "4000"), positionResults().subList(2, 4));
+    }
+
+    @Test
     public void positionUnderMinimumCapitalWarnsAndFillsNothing() throws Exception {
         position("999", "50", "45", "2");
         assertEquals(" Manimum capital is $1,000.00", warning());
@@ -169,9 +185,11 @@ public class BelreVelTest {
     }
 
     @Test
-    public void positionResetClearsTheFields() throws Exception {
+    public void positionResetClearsTheFieldsAndCalculateThenWarns() throws Exception {
         position("100000", "50", "45", "2");
         fx(() -> app.breset.fire());
+        fx(() -> app.pcalc.fire());
+        assertEquals("empty String", warning());
         assertEquals(List.of("", "", "", ""), List.of(app.taceq.getText(), app.tstbp.getText(), app.tslp.getText(), app.teqtyrsk.getText()));
         assertEquals(List.of("", "", "", ""), positionResults());
     }
@@ -207,8 +225,9 @@ public class BelreVelTest {
     }
 
     @Test
-    public void linksTabShowsTheAdImage() {
+    public void linksTabShowsTheAdImageAndBothLinks() {
         Tab links = app.main_view.getTabs().get(3);
+        assertEquals(List.of(app.hyp1, app.hyp2), new ArrayList<>(links.getContent().lookupAll(".hyperlink")));
         ImageView ad = (ImageView) links.getContent().lookupAll(".image-view").stream()
                 .filter(n -> ((ImageView) n).getImage() != null).findFirst().orElseThrow();
         assertFalse(ad.getImage().isError());
