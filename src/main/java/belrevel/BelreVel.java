@@ -379,7 +379,7 @@ public class BelreVel extends Application {
                         // entry price makes accbal / eprice Infinity in double, so the check above
                         // never fires.
                         int maxshares = (int) (accbal / eprice);
-                        throw new Z_Exception(" Maximum number of shares you ae allowed is" + maxshares); //maximum number of shares
+                        throw new MaxSharesException(" Maximum number of shares you ae allowed is" + maxshares); //maximum number of shares
 
                     }
                     //calculate potential profit
@@ -409,7 +409,7 @@ public class BelreVel extends Application {
                     }
                     trsk.setText(riskreward + ":1");
                 }
-            } catch (Z_Exception | NumberFormatException ex) {
+            } catch (MaxSharesException | NumberFormatException ex) {
                 Alert alr = new Alert(Alert.AlertType.WARNING);
                 alr.setContentText(ex.getMessage());
                 alr.show();
@@ -653,7 +653,7 @@ public class BelreVel extends Application {
                 // warning.
                 if(!(acceqty>=1000))
                 {
-                    throw new g_Exception(" Manimum capital is $1,000.00");
+                    throw new MinimumCapitalException(" Manimum capital is $1,000.00");
                     
                 }
                 else
@@ -720,7 +720,7 @@ public class BelreVel extends Application {
                 
                
             }
-             catch (g_Exception | NumberFormatException ex) 
+             catch (MinimumCapitalException | NumberFormatException ex) 
                 {
                   Alert alr = new Alert(Alert.AlertType.WARNING);
                   alr.setContentText(ex.getMessage());
