@@ -64,7 +64,7 @@ public class BelreVel extends Application {
     //main tab
     TabPane main_view;
     //tab1
-    Button btn_tcalc, btn_tprint, btn_prew;
+    Button btn_tcalc, btn_tprint, btn_treset;
     TextField tac, tt;
     ComboBox cp;
     TextField tep, ttp, tstp, tns, trsk, tpp, tppperc, teqty, teqtyperc;
@@ -259,7 +259,7 @@ public class BelreVel extends Application {
 
         btn_tcalc = new Button("Calculate");
         btn_tprint = new Button("Print");
-        btn_prew = new Button("Reset");
+        btn_treset = new Button("Reset");
         Label lbutt = new Label("");
 
         grid1.addRow(0, rsk);
@@ -281,7 +281,7 @@ public class BelreVel extends Application {
 
         butonsgrid.addColumn(0, btn_tcalc);
         butonsgrid.addColumn(1, btn_tprint);
-        butonsgrid.addColumn(2, btn_prew);
+        butonsgrid.addColumn(2, btn_treset);
 
         //disable all su which mst not be editable
         trsk.setDisable(true);
@@ -454,7 +454,7 @@ public class BelreVel extends Application {
         
         
 //clear all text in text fields
-        btn_prew.setOnAction(e -> {
+        btn_treset.setOnAction(e -> {
             tep.clear();
             ttp.clear();
             tns.clear();
@@ -480,7 +480,7 @@ public class BelreVel extends Application {
     }
 
 // Tab two:  Position Size
-    public void design_projections() {
+    public void design_tab_2() {
 
         //vertical box to hold other panes
         VBox proj = new VBox();
@@ -753,10 +753,10 @@ public class BelreVel extends Application {
         proj.getChildren().add(panebt); //buttons
         proj.getChildren().add(panefm);
         //add position size tab to control tab board
-        Tab replt = new Tab("Position Size");
-        replt.setClosable(false);
-        replt.setContent(proj);
-        main_view.getTabs().add(replt);
+        Tab tab2 = new Tab("Position Size");
+        tab2.setClosable(false);
+        tab2.setContent(proj);
+        main_view.getTabs().add(tab2);
 
     }
 
@@ -1225,8 +1225,8 @@ public class BelreVel extends Application {
 
         //tab for main calculator
         design_tab1();
-        //projections tab
-        design_projections();
+        //position size tab
+        design_tab_2();
 
         //tab3 
         design_tab_3();

@@ -127,7 +127,7 @@ public class BelreVelTest {
         List<String> expected = List.of("2.0:1", "$1,000.00", "10.00%", "$500.00", "5.00%");
         trade("10000", "Long", "50", "60", "45", "100");
         assertEquals(expected, tradeResults());
-        fx(() -> app.btn_prew.fire());
+        fx(() -> app.btn_treset.fire());
         trade("10000", "Short", "50", "40", "55", "100");
         assertEquals(expected, tradeResults());
     }
@@ -154,7 +154,7 @@ public class BelreVelTest {
     @Test
     public void tradeResetClearsTheFieldsAndCalculateThenWarns() throws Exception {
         trade("10000", "Long", "50", "60", "45", "100");
-        fx(() -> app.btn_prew.fire());
+        fx(() -> app.btn_treset.fire());
         fx(() -> app.btn_tcalc.fire());
         assertEquals("empty String", warning());
         for (String text : List.of(app.tac.getText(), app.tt.getText(), app.tep.getText(), app.ttp.getText(), app.tstp.getText(), app.tns.getText())) {
