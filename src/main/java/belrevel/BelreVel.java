@@ -84,9 +84,8 @@ public class BelreVel extends Application {
     Pane table_con, table_con2;
     //pane2_content
     Canvas canvas;
-    Integer Iym, IyMax, IyMin, Iy;
 //    input values for simulator
-    TextField tfStepX, tfStepY, tfNumber, tfPause, tfProb, tf4, tf5, tf6, tfTemp;
+    TextField tfStepX, tfStepY, tfNumber, tfPause, tfProb, tf4, tf5, tf6;
     double prob, prob1;
     /**
      * pause / Number is how many times draw_graph redraws each curve segment.
@@ -95,8 +94,7 @@ public class BelreVel extends Application {
     Color my_color, color1, color2, color3, color4, color5, color6, color7, color8, color9, color0, MaxColor, MinColor;
     Button btext;
     int color_rnd, x, y, x1, y1, x0, y0, xm, ym, yMax, yMin, y100, border, borderRight, r, StepX;
-    double StepY, tmp, dpixel;
-    Double Dpixel;
+    double StepY, tmp;
     int Number, Number1;
     String str, str1, str11, str111, str2, str21, str211, str3, str31, str311, str4, str41, str5, str51;
     int[] Coord;
@@ -769,11 +767,10 @@ public class BelreVel extends Application {
             //path to the template report
             String reportpath = "report_template/jasper_preview.jrxml";
             //compile a template into a view 
-            InputStream jd = null;
             // The relative name resolves against this class's package, so the template must sit in
             // report_template under belrevel. A missing resource makes compileReport
             // fail; the catch prints it and leaves jr unset.
-            jd = this.getClass().getResourceAsStream(reportpath);
+            InputStream jd = this.getClass().getResourceAsStream(reportpath);
             jr = JasperCompileManager.compileReport(jd);
             jd.close();
         } catch (Exception ex) {
@@ -805,11 +802,10 @@ public class BelreVel extends Application {
         btext.setOnAction(new EventHandler<ActionEvent>() {
             @Override
             public void handle(ActionEvent event) {
-                // The StepY, Number and Prob fields must hold numbers. Double.valueOf and
+                // The StepY, Number and Prob fields must hold numbers. Double.parseDouble and
                 // Integer.parseInt throw NumberFormatException on anything else, and nothing here
                 // catches it.
-                Double value = Double.valueOf(tfStepY.getText());
-                StepY = value;
+                StepY = Double.parseDouble(tfStepY.getText());
                 // Only negative ratios are reset to 1.0; 0 is kept.
                 if (StepY < 0) {
                     StepY = 1.0;
@@ -821,8 +817,7 @@ public class BelreVel extends Application {
                     Number = 1;
                     tfNumber.setText("1");
                 }
-                value = Double.valueOf(tfProb.getText());
-                prob = value;
+                prob = Double.parseDouble(tfProb.getText());
                 // A probability outside 0 to 1 is replaced by 0.5 and the field is corrected to
                 // match.
                 if (prob > 1. || prob < 0) {
@@ -1303,39 +1298,39 @@ public class BelreVel extends Application {
         gc.setStroke(Color.rgb(0, 0, 0));
         gc.setFont(new Font("Arial", 12));
 
-        gc.strokeText(str1, (int) get_size_x() - borderRight + (2 * r), rp + ot + r);
+        gc.strokeText(str1, get_size_x() - borderRight + (2 * r), rp + ot + r);
         gc.setFont(new Font("Arial", 10));
-        gc.fillText(str11, (int) get_size_x() - borderRight + (2 * r) + 55, rp + ot + r);
-        gc.fillText(str111, (int) get_size_x() - borderRight + (2 * r), rp + (2 * ot) + r);
+        gc.fillText(str11, get_size_x() - borderRight + (2 * r) + 55, rp + ot + r);
+        gc.fillText(str111, get_size_x() - borderRight + (2 * r), rp + (2 * ot) + r);
 
         gc.setFont(new Font("Arial", 12));
-        gc.strokeText(str2, (int) get_size_x() - borderRight + (2 * r), rp + (ot * 3) + r);
+        gc.strokeText(str2, get_size_x() - borderRight + (2 * r), rp + (ot * 3) + r);
         gc.setFont(new Font("Arial", 10));
-        gc.fillText(str21, (int) get_size_x() - borderRight + (2 * r) + 55, rp + (ot * 3) + r);
-        gc.fillText(str211, (int) get_size_x() - borderRight + (2 * r), rp + (ot * 4) + r);
+        gc.fillText(str21, get_size_x() - borderRight + (2 * r) + 55, rp + (ot * 3) + r);
+        gc.fillText(str211, get_size_x() - borderRight + (2 * r), rp + (ot * 4) + r);
 
         gc.setFont(new Font("Arial", 12));
-        gc.strokeText(str3, (int) get_size_x() - borderRight + (2 * r), rp + (ot * 5) + r);
+        gc.strokeText(str3, get_size_x() - borderRight + (2 * r), rp + (ot * 5) + r);
         gc.setFont(new Font("Arial", 10));
-        gc.fillText(str31, (int) get_size_x() - borderRight + (2 * r) + 55, rp + (ot * 5) + r);
-        gc.fillText(str311, (int) get_size_x() - borderRight + (2 * r), rp + (ot * 6) + r);
+        gc.fillText(str31, get_size_x() - borderRight + (2 * r) + 55, rp + (ot * 5) + r);
+        gc.fillText(str311, get_size_x() - borderRight + (2 * r), rp + (ot * 6) + r);
 
         gc.setFont(new Font("Arial", 12));
-        gc.strokeText(str4, (int) get_size_x() - borderRight + (2 * r), rp + (ot * 7) + r);
+        gc.strokeText(str4, get_size_x() - borderRight + (2 * r), rp + (ot * 7) + r);
         gc.setFont(new Font("Arial", 10));
-        gc.fillText(str41, (int) get_size_x() - borderRight + (2 * r) + 50, rp + (ot * 7) + r);
+        gc.fillText(str41, get_size_x() - borderRight + (2 * r) + 50, rp + (ot * 7) + r);
 
         gc.setFont(new Font("Arial", 12));
-        gc.strokeText(str5, (int) get_size_x() - borderRight + (2 * r) - 3, rp + (ot * 8) + r);
+        gc.strokeText(str5, get_size_x() - borderRight + (2 * r) - 3, rp + (ot * 8) + r);
         gc.setFont(new Font("Arial", 10));
-        gc.fillText(str51, (int) get_size_x() - borderRight + (2 * r) + 67, rp + (ot * 8) + r);
+        gc.fillText(str51, get_size_x() - borderRight + (2 * r) + 67, rp + (ot * 8) + r);
 
         //lines indicating value
         gc.setFont(new Font("Arial", 10));
-        gc.strokeLine((int) get_size_x() - borderRight + 3, y0 + 1, (int) get_size_x() - borderRight + 3, (y0 * 2) - 1); //start vertically
-        gc.strokeLine((int) get_size_x() - borderRight + 3, y0 + 1, (int) get_size_x() - r, y0 + 1); //start horizontally
+        gc.strokeLine(get_size_x() - borderRight + 3, y0 + 1, get_size_x() - borderRight + 3, (y0 * 2) - 1); //start vertically
+        gc.strokeLine(get_size_x() - borderRight + 3, y0 + 1, get_size_x() - r, y0 + 1); //start horizontally
         gc.setStroke(Color.rgb(200, 200, 200));
-        gc.strokeRect((int) get_size_x() - borderRight + 2, y0, borderRight - 6, y0);
+        gc.strokeRect(get_size_x() - borderRight + 2, y0, borderRight - 6, y0);
 
         //paint buttom and top
         gc.setStroke(Color.rgb(0, 0, 255));
@@ -1349,23 +1344,13 @@ public class BelreVel extends Application {
         gc.strokeLine(get_size_x() - borderRight, get_size_y() - 60, border, get_size_y() - 60);
         gc.strokeLine(border, get_size_y() - 60, border, r);
 
-        Iym = new Integer(ym);
-        IyMax = new Integer(yMax);
-        IyMin = new Integer(yMin);
-
         int level = -20;
         do {
-            // The scale is divided in double, so when every curve stays flat and yMax equals yMin,
+            // The scale ym / (yMax - yMin) is divided in double, so it keeps its fraction, e.g.
+            // 393 / 40 = 9.825 rather than 9. When every curve stays flat and yMax equals yMin,
             // for example StepY 0 with all draws below prob, it gives Infinity rather than
             // throwing ArithmeticException.
-            dpixel = ((level * 100 - yMin) * (ym / (double) (yMax - yMin))) + (r * 2);
-            tfTemp = new TextField(Double.toString(dpixel));
-            Dpixel = Double.valueOf(tfTemp.getText());
-            y = Dpixel.intValue();
-
-            // This line overwrites y from the lines above. It uses doubleValue, so the scale ym /
-            // (yMax - yMin) keeps its fraction, e.g. 393 / 40 = 9.825 rather than 9.
-            y = ((Double) ((level * 100 - IyMin.doubleValue()) * (Iym.doubleValue() / (IyMax.doubleValue() - IyMin.doubleValue())))).intValue() + (r) + 1;
+            y = (int) ((level * 100 - (double) yMin) * (ym / ((double) yMax - yMin))) + r + 1;
 
             // Only levels strictly inside the plot area are drawn. That area runs from r * 2 down
             // to 60 pixels above the canvas bottom, so most of the 40 levels are skipped.
@@ -1418,7 +1403,7 @@ public class BelreVel extends Application {
                 gc.setStroke(Color.rgb(10 * Rnd() + 100, 10 * Rnd() + 100, 10 * Rnd() + 100));
             }
 
-            y = y1 = ((Double) ((100.0 - IyMin.doubleValue()) * (Iym.doubleValue() / (IyMax.doubleValue() - IyMin.doubleValue())))).intValue();
+            y = y1 = (int) ((100.0 - yMin) * (ym / ((double) yMax - yMin)));
             x1 = border;
             x = border;
             while (x < xm + border - 1) {
@@ -1427,7 +1412,7 @@ public class BelreVel extends Application {
                 // This maps M to canvas y as (M - yMin) * ym / (yMax - yMin) + r + 1, so yMin
                 // lands at y = 6 near the top. As x runs, x - border goes from 1 to xm - 1, which
                 // stays inside M's xm + 1 columns.
-                y = ((Double) ((M[num][x - border] - IyMin.doubleValue()) * (Iym.doubleValue() / (IyMax.doubleValue() - IyMin.doubleValue())))).intValue() + r + 1;
+                y = (int) ((M[num][x - border] - yMin) * (ym / ((double) yMax - yMin))) + r + 1;
 
                 gc.strokeLine(x1, y1, x, y);
                 int repeat = 0;
@@ -1459,7 +1444,7 @@ public class BelreVel extends Application {
         tf5.setText(Double.toString(prob * StepY - (1 - prob)));
         gc.setStroke(Color.rgb(0, 0, 0));
 
-        gc.strokeText(Integer.toString(xm) + " bars", (int) get_size_x() - borderRight - 45, get_size_y() - 60 - 5);
+        gc.strokeText(Integer.toString(xm) + " bars", get_size_x() - borderRight - 45, get_size_y() - 60 - 5);
         // Resetting pause to 1 is why the GENERATE handler restores pause from pause1 before each
         // redraw.
         pause = 1;
@@ -1544,11 +1529,9 @@ public class BelreVel extends Application {
 
     //Gen random numbers
     public int gen_random_nums(int lower, int upper) {
-        int ran_num = 0;
         // Both bounds are inclusive: 1 and 6 yield 1 to 6. An upper of Integer.MAX_VALUE overflows
         // upper + 1, and nextInt then throws IllegalArgumentException.
-        ran_num = ThreadLocalRandom.current().nextInt(lower, upper + 1);
-        return ran_num;
+        return ThreadLocalRandom.current().nextInt(lower, upper + 1);
     }
 
     public int Rnd() {
@@ -1618,11 +1601,11 @@ public class BelreVel extends Application {
                 // share one vertical scale. Under the mirroring, yMax is the lowest equity and
                 // yMin the highest.
                 if (yMax < yTemp) {
-                    yMax = new Double(yTemp).intValue();
+                    yMax = (int) yTemp;
                     MaxColor = Color.rgb(255, 0, 0);
                 }
                 if (yMin > yTemp) {
-                    yMin = new Double(yTemp).intValue();
+                    yMin = (int) yTemp;
                     MinColor = Color.rgb(255, 0, 0);
                 }
             }
