@@ -1444,7 +1444,7 @@ public class BelreVel extends Application {
         tf5.setText(Double.toString(prob * StepY - (1 - prob)));
         gc.setStroke(Color.rgb(0, 0, 0));
 
-        gc.strokeText(Integer.toString(xm) + " bars", get_size_x() - borderRight - 45, get_size_y() - 60 - 5);
+        gc.strokeText(Integer.toString(xm) + " bars", get_size_x() - borderRight - 45, get_size_y() - 60 - r);
         // Resetting pause to 1 is why the GENERATE handler restores pause from pause1 before each
         // redraw.
         pause = 1;
