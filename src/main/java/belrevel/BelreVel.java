@@ -643,7 +643,6 @@ public class BelreVel extends Application {
             double buyprice=Double.parseDouble(tstbp.getText());
             double stopprice=Double.parseDouble(tslp.getText());
             double acceqty=Double.parseDouble(taceq.getText());
-            double totalshares=Double.parseDouble(taceq.getText());
             double perceqtyrks=Double.parseDouble(teqtyrsk.getText());
             
             
